@@ -76,8 +76,8 @@ public class Main {
 				sentences = sentenceDetector.sentDetect(str);//propozitiile din linia citita
 				l++;
 				for (String sentence : sentences){//pt fiecare propozitie
-					// Each sentence is written on its own line, ended by "\n\r".
-					out.write(sentence+"\n\r");//scrie in fisier rand pe rand
+					// Each sentence is written on its own line, ended by "\r\n".
+					out.write(sentence+"\r\n");//scrie in fisier rand pe rand
 					s++;
 				}//for
 				
