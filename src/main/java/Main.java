@@ -46,6 +46,7 @@ public class Main {
 		    	}//try
 		    	catch (IOException ioe){
 		    		ioe.printStackTrace();
+		    		throw ioe;
 		    	}
 		    	finally{
 		    		if (modelIn != null){
@@ -71,8 +72,7 @@ public class Main {
 			int s = 0;//sa vad cate propozitii am scris
 			
 			while ((str = in.readLine()) != null) {//citeste text
-				// If the model did not load, sentenceDetector is still null here and the outer
-				// catch prints the error.
+				// If the model did not load, the error went to the outer catch before the files were opened.
 				sentences = sentenceDetector.sentDetect(str);//propozitiile din linia citita
 				l++;
 				for (String sentence : sentences){//pt fiecare propozitie
@@ -96,6 +96,7 @@ public class Main {
 			
 		} catch(Exception ex){
 		    System.out.println("ERROR: " + ex.getMessage());
+		    System.exit(1);
 		}		
 	}//doTheShit
 }//class Main

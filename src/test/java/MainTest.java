@@ -26,6 +26,14 @@ public class MainTest {
 		return buf.toString();
 	}
 
+	//la eroare Main iese din JVM, deci ruleaza separat
+	private Process child(String... args) throws Exception{
+		String[] cmd = {System.getProperty("java.home")+"/bin/java", "-cp", System.getProperty("java.class.path"), "Main"};
+		String[] all = java.util.Arrays.copyOf(cmd, cmd.length+args.length);
+		System.arraycopy(args, 0, all, cmd.length, args.length);
+		return new ProcessBuilder(all).redirectErrorStream(true).start();
+	}
+
 	@Test public void splitsEachLineIntoSentences() throws Exception{
 		File in = tmp.newFile("in.txt");
 		Files.write(in.toPath(), "Mr. Smith went to Washington. He stayed.\nAna merge acasă. Ea e obosită.\n".getBytes(StandardCharsets.UTF_8));
@@ -37,13 +45,12 @@ public class MainTest {
 
 	@Test public void missingInputPrintsError() throws Exception{
 		File in = new File(tmp.getRoot(), "lipsa.txt");
-		assertTrue(run(in.getPath()).contains("ERROR: "+in.getPath()));
+		assertTrue(new String(child(in.getPath()).getInputStream().readAllBytes()).contains("ERROR: "+in.getPath()));
 		assertFalse(new File(in.getPath()+".sentsplit").exists());
 	}
 
 	@Test public void wrongArgumentCountPrintsUsage() throws Exception{
-		Process p = new ProcessBuilder(System.getProperty("java.home")+"/bin/java", "-cp", System.getProperty("java.class.path"), "Main")
-			.redirectErrorStream(true).start();
+		Process p = child();
 		String printed = new String(p.getInputStream().readAllBytes());
 		assertEquals(1, p.waitFor());
 		assertEquals("Rulare: java -jar SentenceSplitter.jar fisier-intrare", printed.trim());
